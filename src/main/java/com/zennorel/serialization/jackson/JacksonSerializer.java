@@ -25,7 +25,7 @@ public class JacksonSerializer implements Serializer {
     @Override
     public byte[] serialize(Object t) {
         try {
-            // deserialize maps only null data back to null, not this empty array.
+            // deserialize maps this empty array back to null.
             if (t == null) {
                 return new byte[0];
             }
@@ -40,7 +40,7 @@ public class JacksonSerializer implements Serializer {
     @Override
     public <T> T deserialize(Class<T> javaType, byte[] data) {
         try {
-            if (data == null) {
+            if (data == null || data.length == 0) {
                 return null;
             }
             return (T) objectMapper.readValue(data, javaType);

@@ -38,6 +38,7 @@ public class JacksonSerializerTest {
         assertEquals("Ada", read.customer);
         assertEquals(order().placedAt, read.placedAt);
         assertNull(serializer.deserialize(Order.class, null));
+        assertNull(serializer.deserialize(Order.class, serializer.serialize(null)));
         try {
             serializer.deserialize(Order.class, "{\"customer\":".getBytes(StandardCharsets.UTF_8));
             fail();
@@ -50,6 +51,7 @@ public class JacksonSerializerTest {
     public void deserializeByClassName() {
         Order read = serializer.deserialize(Order.class.getName(), serializer.serialize(order()));
         assertEquals(order().placedAt, read.placedAt);
+        assertNull(serializer.deserialize(Order.class.getName(), serializer.serialize(null)));
         try {
             serializer.deserialize("com.zennorel.Missing", new byte[0]);
             fail();
