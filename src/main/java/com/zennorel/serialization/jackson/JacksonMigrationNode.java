@@ -31,10 +31,10 @@ public class JacksonMigrationNode implements MigrationNode {
      * Edits change the wrapped node in place. If the old field is absent, get returns null and the
      * new field is still set. The renamed field moves to the end of the field order.
      */
-    public void replaceFieldName (String oldFieldName, String newFiledName) {
+    public void replaceFieldName (String oldFieldName, String newFieldName) {
         JsonNode jsonNode = objectNode.get(oldFieldName);
         objectNode.remove(oldFieldName);
-        objectNode.set(newFiledName, jsonNode);
+        objectNode.set(newFieldName, jsonNode);
     }
 
     @Override
