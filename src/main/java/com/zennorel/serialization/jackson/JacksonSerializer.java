@@ -36,14 +36,13 @@ public class JacksonSerializer implements Serializer {
         }
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public <T> T deserialize(Class<T> javaType, byte[] data) {
         try {
             if (data == null || data.length == 0) {
                 return null;
             }
-            return (T) objectMapper.readValue(data, javaType);
+            return objectMapper.readValue(data, javaType);
         } catch (IOException e) {
             // IOException covers both malformed JSON and JSON that does not fit javaType.
             throw new RuntimeException(String.format("Failed to deserialize type %s to Java using the Jackson library", javaType), e);
